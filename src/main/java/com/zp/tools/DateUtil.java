@@ -1,0 +1,14 @@
+package com.zp.tools;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class DateUtil {
+
+	/**
+	 * 当前时间 yyyy-MM-dd HH:mm:ss
+	 */
+	public static String getCurrentDate() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+	}
+}
