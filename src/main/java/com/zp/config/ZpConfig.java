@@ -37,6 +37,8 @@ public class ZpConfig extends JFinalConfig {
 
 	public void configRoute(Routes me) {
 		me.add("/", IndexController.class);
+		me.add("/merchant", IndexController.class);
+		me.add("/cms", IndexController.class);
 	}
 
 	public void configPlugin(Plugins me) {

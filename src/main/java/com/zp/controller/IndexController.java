@@ -11,4 +11,9 @@ public class IndexController extends Controller {
 		keepPara();
 		render("index.html");
 	}
+
+	public void view() {
+		keepPara();
+		render("view.html");
+	}
 }

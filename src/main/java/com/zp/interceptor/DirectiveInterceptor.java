@@ -10,6 +10,9 @@ import com.zp.directive.AbMerchantListDirective;
 import com.zp.directive.AbProductImgListDirective;
 import com.zp.directive.AbProductListDirective;
 import com.zp.directive.AbSubjectListDirective;
+import com.zp.directive.CmsContentListDirective;
+import com.zp.directive.CmsContentPageDirective;
+import com.zp.directive.CmsNrflPageDirective;
 import com.zp.directive.StringKit;
 
 /**
@@ -31,6 +34,9 @@ public class DirectiveInterceptor implements Interceptor {
 		c.setAttr("_mer_img_list",new AbMerchantImgListDirective());
 		c.setAttr("_pro_list",new AbProductListDirective());
 		c.setAttr("_pro_img_list",new AbProductImgListDirective());
+		c.setAttr("_content_list",new CmsContentListDirective());
+		c.setAttr("_content_page",new CmsContentPageDirective());
+		c.setAttr("_nrfl_page",new CmsNrflPageDirective());
 		
 		
 		// This StringKit is the one from com.zp.directive, not the JFinal one.
