@@ -10,6 +10,8 @@ import com.jfinal.core.JFinal;
 import com.jfinal.plugin.activerecord.ActiveRecordPlugin;
 import com.jfinal.plugin.c3p0.C3p0Plugin;
 import com.jfinal.render.ViewType;
+import com.zp.controller.AbController;
+import com.zp.controller.ConsoleController;
 import com.zp.controller.IndexController;
 import com.zp.entity.AbCityarea;
 import com.zp.entity.AbMerchant;
@@ -39,6 +41,8 @@ public class ZpConfig extends JFinalConfig {
 		me.add("/", IndexController.class);
 		me.add("/merchant", IndexController.class);
 		me.add("/cms", IndexController.class);
+		me.add("/ab", AbController.class);
+		me.add("/25console", ConsoleController.class);
 	}
 
 	public void configPlugin(Plugins me) {
