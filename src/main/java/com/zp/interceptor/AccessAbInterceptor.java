@@ -10,7 +10,7 @@ public class AccessAbInterceptor implements Interceptor {
 	public void intercept(ActionInvocation ai) {
 		// Front-end login sits under session key abuser. A user with no id counts as not logged
 		// in.
-		SysUser user = (SysUser) ai.getController().getSessionAttr("abuser");
+		SysUser user = ai.getController().getSessionAttr("abuser");
 		//如果已经登陆，执行当前操作，否则转向登陆
 		if(user!=null && user.get("id")!=null){
 			ai.invoke();//执行此方法

@@ -12,7 +12,7 @@ public class AccessAdminInterceptor implements Interceptor {
 	public void intercept(ActionInvocation ai) {
 		// Admin login sits under session key user. Without an id, the action is skipped and the
 		// request goes to /25console.
-		SysUser user = (SysUser) ai.getController().getSessionAttr("user");
+		SysUser user = ai.getController().getSessionAttr("user");
 		//如果已经登陆，执行当前操作，否则转向登陆
 		if(user!=null && user.get("id")!=null){
 			ai.invoke();//执行此方法

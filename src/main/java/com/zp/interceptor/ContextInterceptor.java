@@ -75,7 +75,7 @@ public class ContextInterceptor implements Interceptor {
 		// The cart count is the number of orders with ddzt '0' for the front-end user, and stays 0
 		// when nobody is logged in.
 		if(con.getAttr("abuser")!=null){
-			SysUser u=(SysUser)con.getSessionAttr("abuser");
+			SysUser u=con.getSessionAttr("abuser");
 			cntcart=Db.findFirst("select count(id) cnt from ab_order where xdrid=? and ddzt='0'", u.getStr("id")).getLong("cnt").intValue();			
 		}
 		con.setAttr("cntcart", cntcart);
