@@ -37,7 +37,6 @@ public class AbCityareaListDirective implements TemplateDirectiveModel {
         Object pid = params.get("p_id");
         String p_id = pid==null ? null : pid.toString();
         
-        String sql="select * from ab_cityarea ";
         // A present p_id, in its toString form, limits the rows to its children. An absent p_id
         // returns every row. Both are ordered by seq_num.
         if(p_id!=null)
